@@ -108,10 +108,17 @@ public class AddShopFrame extends JFrame{
                 String op = openf.getText();
                 String c = closef.getText();
                 // Hours and service duration must be whole numbers. Integer.parseInt throws
-                // NumberFormatException on blank or non-numeric text, and this happens before any
+                // NumberFormatException on blank or non-numeric text; the user is told before any
                 // database work.
-                int d = Integer.parseInt(hoursf.getText());
-                int cust = Integer.parseInt(servicepercustf.getText());
+                int d, cust;
+                try {
+                    d = Integer.parseInt(hoursf.getText());
+                    cust = Integer.parseInt(servicepercustf.getText());
+                }
+                catch (NumberFormatException ee) {
+                    JOptionPane.showMessageDialog(null, "HOURS AND SERVICE DURATION MUST BE WHOLE NUMBERS", "ERROR", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
                 try {
                     Connection con = DriverManager.getConnection("jdbc:mysql://localhost/compete", "root", "<DB_PASSWORD>");
                     // This check keeps shop names unique: any matching row stops the insert.
@@ -147,6 +154,7 @@ public class AddShopFrame extends JFrame{
                 
                 catch (SQLException ee) {
                     ee.printStackTrace();
+                    JOptionPane.showMessageDialog(null, "SHOP NOT SAVED: " + ee.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
                 }
             }
         });

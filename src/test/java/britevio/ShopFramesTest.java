@@ -2,6 +2,7 @@ package britevio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -73,11 +74,14 @@ public class ShopFramesTest {
     }
 
     @Test
-    public void nonNumericHoursStoresNothing() throws Exception {
+    public void nonNumericHoursOrFailedInsertTellsTheUserAndStoresNothing() throws Exception {
         AddShopFrame form = new AddShopFrame();
         fill(form, SHOP, "1 Main Street", "120", "09:00", "17:00", "eight", "15");
-        SwingUtilities.invokeLater(button(form, "ADD")::doClick);
-        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("HOURS AND SERVICE DURATION MUST BE WHOLE NUMBERS", clickAndCloseDialog(form, "ADD"));
+        assertEquals(0, rows().size());
+
+        fill(form, SHOP, "A".repeat(300), "120", "09:00", "17:00", "8", "15");
+        assertTrue(clickAndCloseDialog(form, "ADD").toString().startsWith("SHOP NOT SAVED: "));
         assertEquals(0, rows().size());
     }
 
