@@ -35,9 +35,7 @@ public class AddShopFrame extends JFrame{
         // The frame takes the whole screen and cannot be resized, so the large 40 and 75 point
         // fonts lay out at one known size.
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        int x = (int) screenSize.getWidth();
-        int y = (int) screenSize.getHeight();
-        setSize(x,y);
+        setSize((int) screenSize.getWidth(), (int) screenSize.getHeight());
         JLabel jlb = new JLabel("NEW SHOPS");
         jlb.setForeground(Color.white);
         jlb.setFont(new Font("Arial",Font.PLAIN,100));
