@@ -62,10 +62,10 @@ public class AddShopFrame extends JFrame{
         address.setFont(new Font("Arial",Font.PLAIN,40));
         JTextField addressf = new JTextField();
         addressf.setFont(new Font("Arial",Font.PLAIN,40));
-        JLabel retspaceare = new JLabel("Retail space area : ");
-        retspaceare.setFont(new Font("Arial",Font.PLAIN,40));
-        JTextField retspacearef = new JTextField();
-        retspacearef.setFont(new Font("Arial",Font.PLAIN,40));
+        JLabel retspacearea = new JLabel("Retail space area : ");
+        retspacearea.setFont(new Font("Arial",Font.PLAIN,40));
+        JTextField retspaceareaf = new JTextField();
+        retspaceareaf.setFont(new Font("Arial",Font.PLAIN,40));
         JLabel open = new JLabel("Opening time : ");
         open.setFont(new Font("Arial",Font.PLAIN,40));
         JTextField openf = new JTextField();
@@ -87,8 +87,8 @@ public class AddShopFrame extends JFrame{
         pane4.add(nf);
         pane4.add(address);
         pane4.add(addressf);
-        pane4.add(retspaceare);
-        pane4.add(retspacearef);
+        pane4.add(retspacearea);
+        pane4.add(retspaceareaf);
         pane4.add(open);
         pane4.add(openf);
         pane4.add(close);
@@ -102,7 +102,7 @@ public class AddShopFrame extends JFrame{
             public void actionPerformed(ActionEvent e) {
                 String sname = nf.getText();
                 String sadd = addressf.getText();
-                String sret = retspacearef.getText();
+                String sret = retspaceareaf.getText();
                 String op = openf.getText();
                 String c = closef.getText();
                 // Hours and service duration must be whole numbers. Integer.parseInt throws
