@@ -108,10 +108,10 @@ public class AddShopFrame extends JFrame{
                 // Hours and service duration must be whole numbers. Integer.parseInt throws
                 // NumberFormatException on blank or non-numeric text; the user is told before any
                 // database work.
-                int d, cust;
+                int hoursperday, serviceduration;
                 try {
-                    d = Integer.parseInt(hoursf.getText());
-                    cust = Integer.parseInt(servicepercustf.getText());
+                    hoursperday = Integer.parseInt(hoursf.getText());
+                    serviceduration = Integer.parseInt(servicepercustf.getText());
                 }
                 catch (NumberFormatException ee) {
                     JOptionPane.showMessageDialog(null, "HOURS AND SERVICE DURATION MUST BE WHOLE NUMBERS", "ERROR", JOptionPane.ERROR_MESSAGE);
@@ -140,8 +140,8 @@ public class AddShopFrame extends JFrame{
                         ins.setString(4, op);
                         ins.setString(5, c);
                         // The numbers are stored as text after parsing, so "08" is saved as "8".
-                        ins.setString(6, String.valueOf(d));
-                        ins.setString(7, String.valueOf(cust));
+                        ins.setString(6, String.valueOf(hoursperday));
+                        ins.setString(7, String.valueOf(serviceduration));
                         ins.execute();
                         ins.close();
                         JOptionPane.showMessageDialog(null, "SUCESS", "DONE", JOptionPane.PLAIN_MESSAGE);
